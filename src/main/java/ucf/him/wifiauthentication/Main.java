@@ -49,10 +49,10 @@ public class Main extends Activity
 				try
 				{
 					ConnectivityManager connManager = (ConnectivityManager) getBaseContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-					NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+					NetworkInfo activeNetwork = connManager.getActiveNetworkInfo();
 					// getActiveNetworkInfo returns null when no network is active, which also
 					// shows Disconnected.
-					if (mWifi != null && mWifi.getType() == ConnectivityManager.TYPE_WIFI)
+					if (activeNetwork != null && activeNetwork.getType() == ConnectivityManager.TYPE_WIFI)
 					{
 						try
 						{
